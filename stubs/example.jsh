@@ -1,0 +1,11 @@
+import net.minecraft.server.level.ServerPlayer;
+new com.t1s.welcomer.Welcomer().onInitialize();
+var server = new net.minecraft.server.MinecraftServer();
+var alice = new ServerPlayer("Alice", 0);
+var bob = new ServerPlayer("Bob", 3);
+server.join(alice);
+server.join(bob);
+server.tick(9);
+alice.onGround = bob.onGround = true;
+server.tick(41);
+server.leave(alice);
